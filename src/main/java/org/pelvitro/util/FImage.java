@@ -1,0 +1,4 @@
+package org.pelvitro.util;
+
+public class FImage {
+}
