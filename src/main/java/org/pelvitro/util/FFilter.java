@@ -101,7 +101,7 @@ public class FFilter {
 	public static String cMoneyV(String input) {
 		if (input == null)
 			return null;
-		return input.replaceAll("&#36;", "$");
+		return input.replaceAll("&#36;", "\\$");
 	}
 
 	public static String cMoney(String input) {

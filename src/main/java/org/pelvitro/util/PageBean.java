@@ -106,9 +106,9 @@ public class PageBean {
 	 * @param nowpage
 	 */
 	public PageBean(int onepagenum, int totalnum, int nowpage) {
-		set_nowpage(nowpage);
 		set_onepagenum(onepagenum);
 		set_totalNum(totalnum);
+		set_nowpage(nowpage);
 
 	}
 

@@ -67,6 +67,21 @@ public class SchedTaskQueue implements Runnable {
 	}
 
 	public void run() {
+		SchedTask t;
+		while (!Thread.currentThread().isInterrupted()) {
+			t = getTask();
+			if (t == null) {
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			} else {
+				t.exec();
+				if (t.hasTimes())
+					releaseTask(t);
+			}
+		}
 	}
 
 }
