@@ -27,7 +27,9 @@ public class FDate {
 			return string;
 		}
 		StringBuffer buf = new StringBuffer(length);
-		buf.append(zeroArray, 0, length - string.length()).append(string);
+		for (int n = length - string.length(); n > 0; n -= zeroArray.length)
+			buf.append(zeroArray, 0, Math.min(n, zeroArray.length));
+		buf.append(string);
 		return buf.toString();
 	}
 
@@ -131,6 +133,7 @@ public class FDate {
 			String[] tt = input.split("-");
 			if (tt.length == 5) {
 				Calendar t = Calendar.getInstance();
+				t.clear();
 				t.set(Integer.parseInt(tt[0]), Integer.parseInt(tt[1]) - 1,
 						Integer.parseInt(tt[2]), Integer.parseInt(tt[3]),
 						Integer.parseInt(tt[4]));
@@ -153,6 +156,7 @@ public class FDate {
 			tt[4] = input.substring(14, 16);
 			if (tt.length == 5) {
 				Calendar t = Calendar.getInstance();
+				t.clear();
 				t.set(Integer.parseInt(tt[0]), Integer.parseInt(tt[1]) - 1,
 						Integer.parseInt(tt[2]), Integer.parseInt(tt[3]),
 						Integer.parseInt(tt[4]));
@@ -170,6 +174,7 @@ public class FDate {
 			String[] tt = input.split("-");
 			if (tt.length == 3) {
 				Calendar t = Calendar.getInstance();
+				t.clear();
 				t.set(Integer.parseInt(tt[0]), Integer.parseInt(tt[1]) - 1,
 						Integer.parseInt(tt[2]), 1, 1);
 				return t.getTimeInMillis();

@@ -33,9 +33,12 @@ public class FFilter {
 		int i = 0;
 		int j = 0;
 		int len = input.length();
-		for (int oldend = 0; (i = input.indexOf(searchKey, oldend)) >= 0
-				&& _convertURLV(i, input); oldend = j) {
+		for (int oldend = 0; (i = input.indexOf(searchKey, oldend)) >= 0; oldend = j) {
 			j = i + 7;
+			if (!_convertURLV(i, input)) {
+				buf.append(input.substring(oldend, j));
+				continue;
+			}
 			while (j < len) {
 				char cur = input.charAt(j);
 				if (cur == '"' || cur == '>' || cur == ' ' || cur == '<'
@@ -156,7 +159,7 @@ public class FFilter {
 				"ＯＮＣＬＩＣＫ");
 		line = line.replaceAll("(O|o)(N|n)(L|l)(O|o)(A|a)(D|d)",
 				"ＯＮＬＯＡＤ");
-		line = line.replaceAll(".(J|j)(S|s)(P|p)", "．ＪＳＰ");
+		line = line.replaceAll("\\.(J|j)(S|s)(P|p)", "．ＪＳＰ");
 		line = line.replaceAll("\\\\", "&#92;");
 		return line;
 	}

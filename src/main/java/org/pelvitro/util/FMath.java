@@ -1,6 +1,8 @@
 package org.pelvitro.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 //数字数学类
 public class FMath {
@@ -61,6 +63,8 @@ public class FMath {
             return def;
         } else {
             try {
+                if (!"true".equalsIgnoreCase(input + "") && !"false".equalsIgnoreCase(input + ""))
+                    return def;
                 Boolean n = Boolean.parseBoolean(input + "");
                 return n;
             } catch (Exception e) {
@@ -175,7 +179,7 @@ public class FMath {
 
     //保留俩位小数
 	public static double getDouble2(double input){
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		return Double.parseDouble(format.format(input));
 	}
 

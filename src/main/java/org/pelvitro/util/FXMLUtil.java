@@ -42,7 +42,8 @@ public class FXMLUtil {
         }
 
         Document document = domparser.getDocument();
-        document.normalize();
+        if (document != null)
+            document.normalize();
         return document;
     }
 }

@@ -293,29 +293,29 @@ public class PageBean {
 
 	private String replaceTag(String input) {
 		return input
-				.replaceAll("\\Q{a_previous_button}\\E",
+				.replace("{a_previous_button}",
 						this.get_nowPage() - 1 > 0 ? templet[1] : templet[2])
-				.replaceAll("\\Q{a_next_button}\\E",
+				.replace("{a_next_button}",
 						this.canNext() ? templet[3] : templet[4])
-				.replaceAll("\\Q{a_first_button}\\E",
+				.replace("{a_first_button}",
 						this.get_nowPage() != this.get_firstPage() ? templet[5]
 								: templet[6])
-				.replaceAll("\\Q{a_last_button}\\E",
+				.replace("{a_last_button}",
 						this.canNext() ? templet[7] : templet[8])
 				.replaceAll("\\Q{totalNum}\\E", totalNum + "")
 				.replaceAll("\\Q{totalPageNum}\\E", this.get_lastPage() + "")
 				.replaceAll("\\Q{nowpage}\\E", this.get_nowPage() + "")
 				.replaceAll("\\Q{onepagenum}\\E", onepagenum + "")
-				.replaceAll("\\Q{queryStr_nowPage}\\E", this.queryStr_nowPage())
-				.replaceAll("\\Q{queryStr_onePageNum}\\E",
+				.replace("{queryStr_nowPage}", this.queryStr_nowPage())
+				.replace("{queryStr_onePageNum}",
 						this.queryStr_onePageNum())
-				.replaceAll("\\Q{previousHref}\\E",
+				.replace("{previousHref}",
 						this.queryStr_nowPage(this.get_nowPage() - 1))
-				.replaceAll("\\Q{nextHref}\\E",
+				.replace("{nextHref}",
 						this.queryStr_nowPage(this.get_nowPage() + 1))
-				.replaceAll("\\Q{firstPageLink}\\E",
+				.replace("{firstPageLink}",
 						this.queryStr_nowPage() + this.get_firstPage())
-				.replaceAll("\\Q{lastPageLink}\\E",
+				.replace("{lastPageLink}",
 						this.queryStr_nowPage() + this.get_lastPage())
 				.replaceAll(
 						"\\Q{nextPage}\\E",

@@ -8,7 +8,9 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
@@ -86,6 +88,15 @@ public class UtilTest {
 		assertEquals("1分钟1秒", FMath.showTimeSecond(61000));
 		assertEquals(50, FMath.getBarWidth(1, 2, 100));
 		assertEquals(100, FMath.getBarWidth(3, 2, 100));
+		assertFalse(FMath.isBoolean("yes"));
+		assertEquals(Boolean.TRUE, FMath.parseBoolean("TRUE", false));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(1.23, FMath.getDouble2(1.234), 0);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -110,6 +121,10 @@ public class UtilTest {
 		Map loaded = MapUtil.loadMap(MapUtil.toStore(m));
 		assertEquals("1", loaded.get("z"));
 		assertEquals(2, loaded.size());
+		m.putAll(Collections.singletonMap("b", "4"));
+		m.putIfAbsent("c", "5");
+		assertEquals(Arrays.asList("z", "m", "b", "c"), new ArrayList<Object>(m.keySet()));
+		assertTrue(new OrderedMap().values().isEmpty());
 	}
 
 	@Test
