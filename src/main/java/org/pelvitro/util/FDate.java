@@ -85,7 +85,7 @@ public class FDate {
 	private static long _getFrontMonthKey(long monthKey) {
 		String key = monthKey + "";
 		key = key.substring(0, 4) + "-" + key.substring(4, 6) + "-01";
-		return getMonthKey(getTimeMillis3(key) - 24 * 60 * 60 * 1000l);
+		return getMonthKey(getTimeMillis3(key) - FMath.DAY);
 	}
 
 	public static long getWeekKey(long input) {
@@ -94,11 +94,10 @@ public class FDate {
 	}
 
 	public static long[] getRangeDayKey(long startDay, long endDay) {
-		long num = (endDay / (24 * 60 * 60 * 1000l) - startDay
-				/ (24 * 60 * 60 * 1000l));
+		long num = endDay / FMath.DAY - startDay / FMath.DAY;
 		long rs[] = new long[(int) num];
 		for (int i = 1; i <= num; i++) {
-			rs[i - 1] = getDayKey(startDay + i * (24 * 60 * 60 * 1000l));
+			rs[i - 1] = getDayKey(startDay + i * FMath.DAY);
 
 		}
 		return rs;
@@ -189,7 +188,7 @@ public class FDate {
 	public static String getRssDate(long input) {
 		SimpleDateFormat format = new SimpleDateFormat(
 				"EEE, d MMM yyyy HH:mm:ss", Locale.ENGLISH);
-		return format.format(new Date(input - 8 * 3600 * 1000)) + " GMT";
+		return format.format(new Date(local2GMT(input))) + " GMT";
 	}
 
 	public static String format_8(long datestr) {

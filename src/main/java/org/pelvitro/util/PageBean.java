@@ -215,16 +215,14 @@ public class PageBean {
 	}
 
 	public String weekRange() {
-		// 604800000L 为一周的毫秒数
 		long[] rs = FDate.getRangeDayKey(FDate.getNow() - this.get_weekRange()
-				* 604800000L, FDate.getNow() - this.get_weekRange()
-				* 604800000L + 604800000L);
+				* FMath.WEEK, FDate.getNow() - this.get_weekRange()
+				* FMath.WEEK + FMath.WEEK);
 		return FDate.key2sql(rs);
 	}
 
 	public long get_beginDay() {
-		// 86400000L 为一天的毫秒数
-		return FDate.getNow() / 86400000L - this.get_weekRange() * 7;
+		return FDate.getNow() / FMath.DAY - this.get_weekRange() * 7;
 	}
 
 	public long get_endDay() {
