@@ -65,8 +65,7 @@ public class FMath {
             try {
                 if (!"true".equalsIgnoreCase(input + "") && !"false".equalsIgnoreCase(input + ""))
                     return def;
-                Boolean n = Boolean.parseBoolean(input + "");
-                return n;
+                return Boolean.parseBoolean(input + "");
             } catch (Exception e) {
                 return def;
             }
@@ -89,8 +88,7 @@ public class FMath {
             return def;
         } else {
             try {
-                Float n = Float.parseFloat(input + "");
-                return n;
+                return Float.parseFloat(input + "");
             } catch (Exception e) {
                 return def;
             }
@@ -113,8 +111,7 @@ public class FMath {
             return def;
         } else {
             try {
-                Double n = Double.parseDouble(input + "");
-                return n;
+                return Double.parseDouble(input + "");
             } catch (Exception e) {
                 return def;
             }
@@ -137,8 +134,7 @@ public class FMath {
             return def;
         } else {
             try {
-                Integer n = Integer.parseInt(input + "");
-                return n;
+                return Integer.parseInt(input + "");
             } catch (Exception e) {
                 return def;
             }
@@ -161,8 +157,7 @@ public class FMath {
             return def;
         } else {
             try {
-                Long n = Long.parseLong(input + "");
-                return n;
+                return Long.parseLong(input + "");
             } catch (Exception e) {
                 return def;
             }

@@ -47,7 +47,7 @@ public class FProps {
             e.printStackTrace();
             System.out.println("FProps.store()" + e);
         }
-        return new String((new String(o.toByteArray())).replaceFirst("^#.+[0-9{4}]\\s*", "#Props\r\n"));
+        return new String(o.toByteArray()).replaceFirst("^#.+[0-9{4}]\\s*", "#Props\r\n");
     }
 
     //从字符串加载

@@ -123,7 +123,7 @@ public class FURL {
         if (getArray() == null) {
             return getLStr();
         }
-        java.lang.StringBuffer str = new java.lang.StringBuffer();
+        StringBuffer str = new StringBuffer();
         str.append(getLStr() + "?");
         Iterator i = getSetMap(back).entrySet().iterator();
         Map.Entry e;

@@ -57,8 +57,7 @@ public class SchedTaskQueue implements Runnable {
 		return taskList.size();
 	}
 	public synchronized SchedTask[] getTasks(){
-		SchedTask[] arr = (SchedTask[]) taskList.toArray(new SchedTask[0]);
-		return arr;
+		return (SchedTask[]) taskList.toArray(new SchedTask[0]);
 	}
 	public synchronized void clear() {
 		while (taskList.size() > 0) {
