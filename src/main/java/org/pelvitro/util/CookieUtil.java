@@ -13,9 +13,9 @@ public class CookieUtil {
 			String cookieId) {
 		Cookie[] cookies = request.getCookies();
 		if (cookies != null)
-			for (Cookie cookie2 : cookies) {
-				if (cookie2.getName().equals(cookieId)) {
-					return cookie2.getValue();
+			for (Cookie cookie : cookies) {
+				if (cookie.getName().equals(cookieId)) {
+					return cookie.getValue();
 				}
 			}
 		else
@@ -41,7 +41,7 @@ public class CookieUtil {
 		try {
 			response.addCookie(getEmptyCookie(id));
 		} catch (Exception ex) {
-			System.err.println("User.delCookie():" + ex.getMessage());
+			System.err.println("CookieUtil.delCookie():" + ex.getMessage());
 		}
 	}
 
@@ -50,7 +50,7 @@ public class CookieUtil {
 		try {
 			response.addCookie(getCookie(id, value));
 		} catch (Exception ex) {
-			System.err.println("User.addCookie():" + ex.getMessage());
+			System.err.println("CookieUtil.addCookie():" + ex.getMessage());
 		}
 	}
 

@@ -51,19 +51,19 @@ public class FProps {
     }
 
     //从字符串加载
-    public void load(String xmlStr) {
-		if(xmlStr == null) return;
+    public void load(String propsStr) {
+		if(propsStr == null) return;
         try {
-            _props.load(IO.string2InputStream(xmlStr));
+            _props.load(IO.string2InputStream(propsStr));
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("FProps.load()" + e);
         }
 	}
 
-    public FProps(String xmlStr) {
+    public FProps(String propsStr) {
 		storeObject = false;
-        load(xmlStr);
+        load(propsStr);
     }
 
 	public FProps(boolean canObject){

@@ -38,7 +38,7 @@ public class FXMLUtil {
             domparser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             domparser.parse(xmlFilePath);
         } catch (Exception exception) {
-            System.err.println("MFLFile.xmlLoader(): 无法解析XML文件:" + xmlFilePath + " 原因:" + exception.toString());
+            System.err.println("FXMLUtil.loadDocument(): 无法解析XML文件:" + xmlFilePath + " 原因:" + exception.toString());
         }
 
         Document document = domparser.getDocument();

@@ -12,14 +12,14 @@ public class IP {
 		}
 		String[] _arr = ip.split("\\Q.\\E");
 		if (_arr.length == 4) {
-			double[] longs = new double[4];
+			double[] octets = new double[4];
 			for (int i = 0; i < _arr.length; i++) {
 				if (FMath.parseInt(_arr[i], -1) < 0) {
 					return 0;
 				}
-				longs[i] = FMath.parseInt(_arr[i]);
+				octets[i] = FMath.parseInt(_arr[i]);
 			}
-			return (long) (longs[0] * Math.pow(256, 3) + longs[1] * Math.pow(256, 2) + longs[2] * 256 + longs[3]) ;
+			return (long) (octets[0] * Math.pow(256, 3) + octets[1] * Math.pow(256, 2) + octets[2] * 256 + octets[3]) ;
 		} else {
 			return 0;
 		}
