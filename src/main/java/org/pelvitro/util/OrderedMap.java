@@ -77,15 +77,11 @@ public class OrderedMap extends HashMap {
 
     public Collection values(){
         Iterator i = orderedKeys.iterator();
-        if(!i.hasNext()){
-            return new ArrayList<Object>();
-        }else{
-            List<Object> values = new ArrayList<Object>();
-            while(i.hasNext()){
-                values.add(get((i.next())));
-            }
-            return values;
+        List<Object> values = new ArrayList<Object>();
+        while(i.hasNext()){
+            values.add(get((i.next())));
         }
+        return values;
     }
 
 }
